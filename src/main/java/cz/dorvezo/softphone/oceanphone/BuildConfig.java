@@ -1,0 +1,5 @@
+package cz.dorvezo.softphone.oceanphone;
+
+public final class BuildConfig {
+    public static final boolean DEBUG = false;
+}
