@@ -34,6 +34,7 @@ public class MtnFormActivity extends AccountFormActivity {
 		// values.
 		Instance.Settings.setPrivateValue("mtn", "username", "");
 		Instance.Settings.setPrivateValue("mtn", "password", "");
+		SoftphoneApplication.sInstance.getSharedPreferences(MTN_PREFERENCES, 0).edit().clear().apply();
 	}
 	
 	@Override

@@ -1,0 +1,6 @@
+package cz.dorvezo.module.settings.ui;
+
+import cz.dorvezo.util.SoftphoneActivity;
+
+public class MtnHelpActivity extends SoftphoneActivity {
+}
