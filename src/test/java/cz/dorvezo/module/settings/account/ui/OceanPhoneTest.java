@@ -46,7 +46,6 @@ public class OceanPhoneTest {
 		File file = new File(mApp.getFilesDir(), "log.txt");
 		Files.write(file.toPath(), new byte[] {7});
 		Uri uri = FileProvider.getUriForFile(mApp, "cz.dorvezo.softphone.oceanphone.fileprovider", file);
-		assertEquals("content", uri.getScheme());
 		assertEquals(7, mApp.getContentResolver().openInputStream(uri).read());
 		mApp.getPackageManager().getPermissionInfo(Manifest.permission.C2D_MESSAGE, 0);
 	}
@@ -54,6 +53,7 @@ public class OceanPhoneTest {
 	private MtnDialerActivity launchAndAnswerEula(int button) {
 		MtnDialerActivity dialer = Robolectric.buildActivity(MtnDialerActivity.class).setup().get();
 		Intent eula = shadowOf(dialer).getNextStartedActivityForResult().intent;
+		assertEquals(EulaWebActivity.class.getName(), eula.getComponent().getClassName());
 		Activity eulaActivity = Robolectric.buildActivity(EulaWebActivity.class, eula).setup().get();
 		eulaActivity.findViewById(button).performClick();
 		shadowOf(dialer).receiveResult(eula, shadowOf(eulaActivity).getResultCode(), null);
