@@ -85,6 +85,7 @@ public class MtnFormActivity extends AccountFormActivity {
 				public void run() {
 					// Skip the dialog if the activity is no longer active or is finishing.
 					if (isActive() && !isFinishing()) {
+						removeDialog(DIALOG_PROVISIONING_RESULT);
 						showDialog(DIALOG_PROVISIONING_RESULT);
 					}
 				}

@@ -101,6 +101,8 @@ public class OceanPhoneTest {
 		assertEquals(form.getString(R.string.please_fill_all), dialogMessage());
 		form.provisioningCallback("Wrong password");
 		assertEquals("Wrong password", dialogMessage());
+		form.provisioningCallback("Busy");
+		assertEquals("Busy", dialogMessage());
 		assertFalse(form.isFinishing());
 	}
 
