@@ -28,7 +28,7 @@ public class EulaWebActivity extends SoftphoneActivity {
 		setResult(Activity.RESULT_CANCELED);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.eula_web);
-		WebView wv = (WebView) findViewById(R.id.eula_web_web);
+		WebView wv = findViewById(R.id.eula_web_web);
 		// Not cancelable; it stays up until the page reports full progress.
 		mProgressDialog = ProgressDialog.show(this, null, getString(R.string.loading), true, false);
 		wv.loadUrl("file:///android_res/raw/eula.html");
@@ -42,7 +42,7 @@ public class EulaWebActivity extends SoftphoneActivity {
 				}
 			}
 		});
-		Button agree = (Button) findViewById(R.id.eula_agree);
+		Button agree = findViewById(R.id.eula_agree);
 		agree.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -52,7 +52,7 @@ public class EulaWebActivity extends SoftphoneActivity {
 				finish();
 			}
 		});
-		Button decline = (Button) findViewById(R.id.eula_decline);
+		Button decline = findViewById(R.id.eula_decline);
 		decline.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

@@ -30,9 +30,9 @@ public abstract class AccountFormActivity extends SoftphoneActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.account_form);
 		mAccountId = getIntent().getStringExtra("accountId");
-		final EditText username = (EditText) findViewById(R.id.username);
-		final EditText password = (EditText) findViewById(R.id.password);
-		mButtonOk = (Button) findViewById(R.id.ok);
+		final EditText username = findViewById(R.id.username);
+		final EditText password = findViewById(R.id.password);
+		mButtonOk = findViewById(R.id.ok);
 		username.setText(loadFormValue("username"));
 		password.setText(loadFormValue("password"));
 		mButtonOk.setOnClickListener(new View.OnClickListener() {

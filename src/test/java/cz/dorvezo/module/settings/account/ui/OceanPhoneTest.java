@@ -75,7 +75,7 @@ public class OceanPhoneTest {
 	}
 
 	private TextView field(MtnFormActivity form, int id) {
-		return (TextView) form.findViewById(id);
+		return form.findViewById(id);
 	}
 
 	private String dialogMessage() {
